@@ -66,6 +66,9 @@ public class LOCTest {
 			dialog.setVisible(false);
 		}
 		assertTrue(done.await(10, TimeUnit.SECONDS));
+		// The GTK file dialog closes later on its own thread; a dialog opened before that is closed with it.
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().equals("ShowDialog")) t.join(10000);
 	}
 
 	@Test
