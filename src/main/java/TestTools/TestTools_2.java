@@ -131,6 +131,7 @@ public class TestTools_2
         }
 
         // Each entry is a blank line, then "*time*", then the message.
+        mTestTools.mCalendar.setTimeInMillis(System.currentTimeMillis());
         mTestTools.mLog.print( 
                                "\n*" +
                                mTestTools.mCalendar.getTime() + 

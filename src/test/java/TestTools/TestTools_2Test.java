@@ -1,6 +1,7 @@
 package TestTools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -34,6 +36,22 @@ public class TestTools_2Test {
 		assertEquals("*Assertion Failed* " + message, out.toString().trim());
 		String log = new String(Files.readAllBytes(Paths.get("DebugOutput.log")));
 		assertTrue(Pattern.compile("\n\\*[^\n]+\\*\n\\*Assertion Failed\\* " + message + "\n").matcher(log).find());
+	}
+
+	@Test
+	public void eachLogEntryHasTheTimeItWasWritten() throws Exception {
+		String first = "first " + System.nanoTime(), second = "second " + System.nanoTime();
+		TestTools_2.logToFile(first);
+		Thread.sleep(1100);
+		TestTools_2.logToFile(second);
+		String log = new String(Files.readAllBytes(Paths.get("DebugOutput.log")));
+		assertNotEquals(timeOf(first, log), timeOf(second, log));
+	}
+
+	private static String timeOf(String message, String log) {
+		Matcher entry = Pattern.compile("\n\\*([^\n]+)\\*\n" + message + "\n").matcher(log);
+		assertTrue(entry.find());
+		return entry.group(1);
 	}
 
 	@Test
