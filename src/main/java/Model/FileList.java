@@ -59,7 +59,9 @@ public class FileList{
    	public static void main (String args[]) {
    		String[] lines = FileList.readFilenames();
 
-   		System.out.println(lines[0]);
+   		if (lines.length > 0) {
+   			System.out.println(lines[0]);
+   		}
 
     }
 }

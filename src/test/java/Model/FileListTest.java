@@ -34,5 +34,9 @@ public class FileListTest {
 		System.setIn(new ByteArrayInputStream(" first.java\nsecond.java\n".getBytes()));
 		FileList.main(new String[0]);
 		assertEquals("first.java", out.toString().trim());
+		out.reset();
+		System.setIn(new ByteArrayInputStream(new byte[0]));
+		FileList.main(new String[0]);
+		assertEquals("", out.toString());
 	}
 }
