@@ -38,10 +38,8 @@ public class LOCcounter {
 
 	public int getLinesInFile(String fn) { 
         int numberLines = 0;
-        try {
-	    	BufferedReader in = new BufferedReader(new FileReader(fn));
+        try (BufferedReader in = new BufferedReader(new FileReader(fn))) {
 	    	numberLines = getLinesInFile(in);
-	    	in.close();
         } catch (IOException e) {
 	    	// On a read error the error is printed and 0 is returned.
 	    	System.out.println (e); 

@@ -93,7 +93,6 @@ public class SwingLOC extends Frame implements ActionListener {
 	 * Button Click event triggers method
 	 */
     public void actionPerformed(ActionEvent e) {
-        BufferedReader in;
         int numberLines = 0;
         if(e.getSource() == btnChoose) {
 	        // The dialog is created on the first click and reused after that.
@@ -106,13 +105,11 @@ public class SwingLOC extends Frame implements ActionListener {
 			if (dialog.getFile() == null) {
 				return;
 			}
-        	try{
-	    		in = new BufferedReader(new FileReader( dialog.getDirectory() + dialog.getFile()));
+        	try(BufferedReader in = new BufferedReader(new FileReader( dialog.getDirectory() + dialog.getFile()))){
 				// The checkbox is read on each click. Toggling it affects only files counted
 				// afterwards, and the total keeps earlier counts.
 				theLOC.setCommentState(cb3.getState());
 		    	numberLines = theLOC.getLinesInFile(in);
-		    	in.close();
         	}catch(IOException io){
 	        	// On a read error numberLines stays 0. The file is still listed as 00000 and adds
 	        	// nothing to the total.

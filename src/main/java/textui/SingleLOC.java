@@ -22,19 +22,16 @@ public class SingleLOC {
 	}
 	
 	public void countLines(String data) {
-		BufferedReader in;
 		int numberLines = 0;
 
 		NumberFormat fmt = new DecimalFormat("00000");
 		theLOC = new LOCcounter();
 
-        try {
-	    	in = new BufferedReader(new FileReader(path + data));
+        try (BufferedReader in = new BufferedReader(new FileReader(path + data))) {
 			theLOC.setCommentState(doComments);
 	    	numberLines = theLOC.getLinesInFile(in);	    			
 	    	// The name is printed as given, without the directory prefix.
 	    	System.out.println(fmt.format(numberLines) + " " + data);	    					
-	    	in.close();
         } catch (IOException e) {
 	    	// On failure only the exception is printed, with no count line.
 	    	System.out.println(e); 
