@@ -35,7 +35,7 @@ public class TestTools_2Test {
 		}
 		assertEquals("*Assertion Failed* " + message, out.toString().trim());
 		String log = new String(Files.readAllBytes(Paths.get("DebugOutput.log")));
-		assertTrue(Pattern.compile("\n\\*[^\n]+\\*\n\\*Assertion Failed\\* " + message + "\n").matcher(log).find());
+		timeOf("\\*Assertion Failed\\* " + message, log);
 	}
 
 	@Test
