@@ -22,10 +22,9 @@ public class FileList{
     	try {
 			line = in.readLine();
 			while (line != null) {
-	    		String tmpString = new String(line);
 	    		// Each name is trimmed so stray spaces around it do not become part of the path.
 	    		// Blank lines are kept as empty strings.
-	    		arrayOfLines[ii] = tmpString.trim();
+	    		arrayOfLines[ii] = line.trim();
 	    		ii++;  
 	    		line = in.readLine();
 			}

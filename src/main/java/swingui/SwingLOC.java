@@ -116,10 +116,10 @@ public class SwingLOC extends Frame implements ActionListener {
 	        	System.out.println(io);
         	}
         	//SETUP DISPLAY
-	        setText(fmt.format(numberLines) + " " + dialog.getFile().toString());
+	        setText(fmt.format(numberLines) + " " + dialog.getFile());
 	        // The same line also goes to TestOutput.log, so tests can check which files were
 	        // counted and in what order.
-	        TestTools_2.logToTest(fmt.format(numberLines) + " " + dialog.getFile().toString());
+	        TestTools_2.logToTest(fmt.format(numberLines) + " " + dialog.getFile());
 
     		//UPDATE LABEL TOTAL
     		totalLOC +=	numberLines;
