@@ -26,7 +26,7 @@ public class SwingLOC extends Frame implements ActionListener {
     boolean inAnApplet = false;
     private FileDialog dialog;
     private TextArea display;
-    private Checkbox cb3;
+    private Checkbox cbComments;
     private Button btnChoose;
     private Button btnClear;
     private Label Total;
@@ -42,11 +42,11 @@ public class SwingLOC extends Frame implements ActionListener {
 		//1st panel
         Container panel1 = new Panel();
        
-		cb3 = new Checkbox("Count Comments");
-		cb3.setState(true);
+		cbComments = new Checkbox("Count Comments");
+		cbComments.setState(true);
         // Panel uses FlowLayout, so "West" and "East" do not place components. The order they are
         // added does.
-        panel1.add("West", cb3);
+        panel1.add("West", cbComments);
 
         btnChoose = new Button("Choose File");
         panel1.add("East", btnChoose);
@@ -108,7 +108,7 @@ public class SwingLOC extends Frame implements ActionListener {
         	try(BufferedReader in = new BufferedReader(new FileReader( dialog.getDirectory() + dialog.getFile()))){
 				// The checkbox is read on each click. Toggling it affects only files counted
 				// afterwards, and the total keeps earlier counts.
-				theLOC.setCommentState(cb3.getState());
+				theLOC.setCommentState(cbComments.getState());
 		    	numberLines = theLOC.getLinesInFile(in);
         	}catch(IOException io){
 	        	// On a read error numberLines stays 0. The file is still listed as 00000 and adds
