@@ -21,17 +21,17 @@ public class SingleLOC {
 		}
 	}
 	
-	public void countLines(String data) {
+	public void countLines(String fileName) {
 		int numberLines = 0;
 
 		NumberFormat fmt = new DecimalFormat("00000");
 		theLOC = new LOCcounter();
 
-        try (BufferedReader in = new BufferedReader(new FileReader(path + data))) {
+        try (BufferedReader in = new BufferedReader(new FileReader(path + fileName))) {
 			theLOC.setCommentState(doComments);
 	    	numberLines = theLOC.getLinesInFile(in);	    			
 	    	// The name is printed as given, without the directory prefix.
-	    	System.out.println(fmt.format(numberLines) + " " + data);	    					
+	    	System.out.println(fmt.format(numberLines) + " " + fileName);	    					
         } catch (IOException e) {
 	    	// On failure only the exception is printed, with no count line.
 	    	System.out.println(e); 
