@@ -35,7 +35,7 @@ public class TestTools_2Test {
 		}
 		assertEquals("*Assertion Failed* " + message, out.toString().trim());
 		String log = new String(Files.readAllBytes(Paths.get("DebugOutput.log")));
-		timeOf("\\*Assertion Failed\\* " + message, log);
+		timeOf("*Assertion Failed* " + message, log);
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class TestTools_2Test {
 	}
 
 	private static String timeOf(String message, String log) {
-		Matcher entry = Pattern.compile("\n\\*([^\n]+)\\*\n" + message + "\n").matcher(log);
+		Matcher entry = Pattern.compile("\n\\*([^\n]+)\\*\n" + Pattern.quote(message) + "\n").matcher(log);
 		assertTrue(entry.find());
 		return entry.group(1);
 	}
